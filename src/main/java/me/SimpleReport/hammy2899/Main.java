@@ -126,9 +126,7 @@ public class Main extends JavaPlugin {
 							getConfig().set("Reports." + id + ".Reason", reason);
 							getConfig().set("Reports." + id + ".Name", name);
 							
-							final int newID = id + 1;
-							
-							getConfig().set("ID", newID);						
+							getConfig().set("ID", id + 1);
 							saveConfig();
 							reloadConfig();
 							
