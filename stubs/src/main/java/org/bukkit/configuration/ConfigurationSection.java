@@ -39,7 +39,8 @@ public class ConfigurationSection {
 	}
 	
 	public int getInt(String path) {
-		return get(path) == null ? 0 : (Integer) get(path);
+		Object value = get(path);
+		return value == null ? 0 : (Integer) value;
 	}
 	
 	public String getString(String path) {
